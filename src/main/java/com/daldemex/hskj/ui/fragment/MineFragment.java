@@ -1,0 +1,72 @@
+package com.daldemex.hskj.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.daldemex.hskj.common.data.DataManager;
+import com.daldemex.hskj.common.data.NewsItem;
+import com.daldemex.hskj.common.data.VideoItem;
+import com.daldemex.hskj.common.ui.BaseFragment;
+import com.daldemex.hskj.databinding.FragmentMineBinding;
+import com.daldemex.hskj.ui.activity.AboutUsActivity;
+import com.daldemex.hskj.ui.activity.FeedbackActivity;
+import com.daldemex.hskj.ui.activity.PrivacyAgreementActivity;
+import com.daldemex.hskj.ui.activity.UserAgreementActivity;
+
+/**
+ * Profile screen with four buttons that open static pages, plus collection and read-record
+ * queries.
+ */
+public class MineFragment extends BaseFragment {
+    public FragmentMineBinding vb;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View binding = super.onCreateView(inflater, container, savedInstanceState);
+
+        if (controller != null) {
+            controller.setAppearanceLightStatusBars(true);
+        }
+
+        setupButtons();
+        setupUserInfo();
+        setupCollectionCount();
+        setupReadRecordCount();
+
+        return binding;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // These queries run again on each resume, so changes made on other screens are picked up.
+        // setupUserInfo runs only once per view.
+        setupCollectionCount();
+        setupReadRecordCount();
+    }
+
+    /**
+     * Each button starts its activity with no extras.
+     */
+    void setupButtons() {
+        vb.aboutUs.setOnClickListener(view -> startActivity(new Intent(getActivity(), AboutUsActivity.class)));
+        vb.privacyPolicy.setOnClickListener(view -> startActivity(new Intent(getActivity(), PrivacyAgreementActivity.class)));
+        vb.serviceRegulations.setOnClickListener(view -> startActivity(new Intent(getActivity(), UserAgreementActivity.class)));
+        vb.helpAndFeedback.setOnClickListener(view -> startActivity(new Intent(getActivity(), FeedbackActivity.class)));
+    }
+
+    void setupUserInfo() {
+        DataManager.get().getUserInfo();
+    }
+
+    private void setupCollectionCount() {
+        DataManager.get().queryCollectedItems(NewsItem.class).size();
+    }
+
+    private void setupReadRecordCount() {
+        DataManager.get().queryVisitedItems(VideoItem.class).size();
+    }
+}
