@@ -16,7 +16,7 @@ import com.daldemex.hskj.R;
 import com.daldemex.hskj.common.ui.view.RoundImageView;
 
 /**
- * Holds eight required views of fragment_mine. avatar is a RoundImageView, and myTab and others
+ * Holds twelve required views of fragment_mine. avatar is a RoundImageView, and myTab and others
  * are CardViews.
  */
 public final class FragmentMineBinding implements ViewBinding {
@@ -30,7 +30,13 @@ public final class FragmentMineBinding implements ViewBinding {
   public final RoundImageView avatar;
 
   @NonNull
+  public final TextView collectionCount;
+
+  @NonNull
   public final LinearLayout helpAndFeedback;
+
+  @NonNull
+  public final LinearLayout myCollection;
 
   @NonNull
   public final CardView myTab;
@@ -42,6 +48,12 @@ public final class FragmentMineBinding implements ViewBinding {
   public final LinearLayout privacyPolicy;
 
   @NonNull
+  public final LinearLayout readRecord;
+
+  @NonNull
+  public final TextView readRecordCount;
+
+  @NonNull
   public final LinearLayout serviceRegulations;
 
   @NonNull
@@ -51,16 +63,22 @@ public final class FragmentMineBinding implements ViewBinding {
    * Only bind calls this, after every lookup succeeded, so no argument is null.
    */
   private FragmentMineBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout aboutUs,
-      @NonNull RoundImageView avatar, @NonNull LinearLayout helpAndFeedback,
+      @NonNull RoundImageView avatar, @NonNull TextView collectionCount,
+      @NonNull LinearLayout helpAndFeedback, @NonNull LinearLayout myCollection,
       @NonNull CardView myTab, @NonNull CardView others, @NonNull LinearLayout privacyPolicy,
+      @NonNull LinearLayout readRecord, @NonNull TextView readRecordCount,
       @NonNull LinearLayout serviceRegulations, @NonNull TextView userName) {
     this.rootView = rootView;
     this.aboutUs = aboutUs;
     this.avatar = avatar;
+    this.collectionCount = collectionCount;
     this.helpAndFeedback = helpAndFeedback;
+    this.myCollection = myCollection;
     this.myTab = myTab;
     this.others = others;
     this.privacyPolicy = privacyPolicy;
+    this.readRecord = readRecord;
+    this.readRecordCount = readRecordCount;
     this.serviceRegulations = serviceRegulations;
     this.userName = userName;
   }
@@ -93,7 +111,7 @@ public final class FragmentMineBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      // Eight lookups run in turn. If several IDs are absent, about_us is reported before the
+      // Twelve lookups run in turn. If several IDs are absent, about_us is reported before the
       // others.
       id = R.id.about_us;
       LinearLayout aboutUs = rootView.findViewById(id);
@@ -107,9 +125,21 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.collection_count;
+      TextView collectionCount = rootView.findViewById(id);
+      if (collectionCount == null) {
+        break missingId;
+      }
+
       id = R.id.help_and_feedback;
       LinearLayout helpAndFeedback = rootView.findViewById(id);
       if (helpAndFeedback == null) {
+        break missingId;
+      }
+
+      id = R.id.my_collection;
+      LinearLayout myCollection = rootView.findViewById(id);
+      if (myCollection == null) {
         break missingId;
       }
 
@@ -131,6 +161,18 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.read_record;
+      LinearLayout readRecord = rootView.findViewById(id);
+      if (readRecord == null) {
+        break missingId;
+      }
+
+      id = R.id.read_record_count;
+      TextView readRecordCount = rootView.findViewById(id);
+      if (readRecordCount == null) {
+        break missingId;
+      }
+
       id = R.id.service_regulations;
       LinearLayout serviceRegulations = rootView.findViewById(id);
       if (serviceRegulations == null) {
@@ -144,8 +186,9 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       // A root of any type other than ConstraintLayout makes this cast throw ClassCastException.
-      return new FragmentMineBinding((ConstraintLayout) rootView, aboutUs, avatar, helpAndFeedback,
-          myTab, others, privacyPolicy, serviceRegulations, userName);
+      return new FragmentMineBinding((ConstraintLayout) rootView, aboutUs, avatar, collectionCount,
+          helpAndFeedback, myCollection, myTab, others, privacyPolicy, readRecord, readRecordCount,
+          serviceRegulations, userName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The exception names the missing view by its resource name, such as that of user_name, rather

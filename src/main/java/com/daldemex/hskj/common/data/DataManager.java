@@ -48,6 +48,10 @@ public class DataManager {
      */
     public static void init(Context context) { instance = new DataManager(context); }
 
+    /**
+     * The system properties hskj.news.url and hskj.videos.url, read in loadNews and loadVideos,
+     * point the app at another feed server.
+     */
     public static final String NEWS_URL = "https://v.juhe.cn/toutiao/index?key=YOUR_NEWS_API_KEY&type=";
     public static final String VIDEOS_URL = "https://apis.juhe.cn/fapig/douyin/billboard?key=YOUR_VIDEOS_API_KEY&type=";
 
@@ -98,7 +102,7 @@ public class DataManager {
     public void loadNews(Activity activity, String type, JsonCallback<NewsItem> callback) {
         loadFromNet(activity,
                 "LoadNews",
-                NEWS_URL,
+                System.getProperty("hskj.news.url", NEWS_URL),
                 type,
                 (list, obj) -> {
                     final NewsItem item = new NewsItem();
@@ -125,7 +129,7 @@ public class DataManager {
     public void loadVideos(Activity activity, String type, JsonCallback<VideoItem> callback) {
         loadFromNet(activity,
                 "LoadVideos",
-                VIDEOS_URL,
+                System.getProperty("hskj.videos.url", VIDEOS_URL),
                 type,
                 (list, obj) -> {
                     String avatarUrl = obj.getString("avatar");

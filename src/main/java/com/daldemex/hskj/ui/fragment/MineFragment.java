@@ -6,19 +6,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.daldemex.hskj.common.data.AvatarManager;
 import com.daldemex.hskj.common.data.DataManager;
 import com.daldemex.hskj.common.data.NewsItem;
+import com.daldemex.hskj.common.data.UserInfo;
 import com.daldemex.hskj.common.data.VideoItem;
 import com.daldemex.hskj.common.ui.BaseFragment;
 import com.daldemex.hskj.databinding.FragmentMineBinding;
 import com.daldemex.hskj.ui.activity.AboutUsActivity;
 import com.daldemex.hskj.ui.activity.FeedbackActivity;
+import com.daldemex.hskj.ui.activity.MyCollectionActivity;
 import com.daldemex.hskj.ui.activity.PrivacyAgreementActivity;
+import com.daldemex.hskj.ui.activity.ReadRecordActivity;
 import com.daldemex.hskj.ui.activity.UserAgreementActivity;
 
 /**
- * Profile screen with four buttons that open static pages, plus collection and read-record
- * queries.
+ * Profile screen with four buttons that open static pages, plus the collection and read-record
+ * entries with their counts.
  */
 public class MineFragment extends BaseFragment {
     public FragmentMineBinding vb;
@@ -56,17 +60,21 @@ public class MineFragment extends BaseFragment {
         vb.privacyPolicy.setOnClickListener(view -> startActivity(new Intent(getActivity(), PrivacyAgreementActivity.class)));
         vb.serviceRegulations.setOnClickListener(view -> startActivity(new Intent(getActivity(), UserAgreementActivity.class)));
         vb.helpAndFeedback.setOnClickListener(view -> startActivity(new Intent(getActivity(), FeedbackActivity.class)));
+        vb.myCollection.setOnClickListener(view -> startActivity(new Intent(getActivity(), MyCollectionActivity.class)));
+        vb.readRecord.setOnClickListener(view -> startActivity(new Intent(getActivity(), ReadRecordActivity.class)));
     }
 
     void setupUserInfo() {
-        DataManager.get().getUserInfo();
+        UserInfo userInfo = DataManager.get().getUserInfo();
+        vb.userName.setText(userInfo.getNickName());
+        vb.avatar.setImageResource(AvatarManager.getAvatarResId(getContext(), userInfo.getAvatarIndex()));
     }
 
     private void setupCollectionCount() {
-        DataManager.get().queryCollectedItems(NewsItem.class).size();
+        vb.collectionCount.setText(String.valueOf(DataManager.get().queryCollectedItems(NewsItem.class).size()));
     }
 
     private void setupReadRecordCount() {
-        DataManager.get().queryVisitedItems(VideoItem.class).size();
+        vb.readRecordCount.setText(String.valueOf(DataManager.get().queryVisitedItems(VideoItem.class).size()));
     }
 }
