@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
@@ -53,7 +54,7 @@ public class Realm {
         this.configuration = configuration;
         this.file = new File(filesDir, configuration.name);
         if (!file.exists()) return;
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+        try (ObjectInputStream in = input(new FileInputStream(file))) {
             if (in.readLong() != configuration.schemaVersion) throw new IOException("Schema version changed");
             tables = (LinkedHashMap<String, LinkedHashMap<Object, RealmObject>>) in.readObject();
         } catch (IOException | ClassNotFoundException e) {
@@ -129,6 +130,23 @@ public class Realm {
         throw new IllegalArgumentException(row.getClass().getSimpleName() + " has no primary key");
     }
 
+    /**
+     * Reads rows back with their Booleans as Boolean.valueOf gives them, as Realm hands them out:
+     * the app compares flags with == Boolean.TRUE.
+     */
+    private static ObjectInputStream input(InputStream stream) throws IOException {
+        return new ObjectInputStream(stream) {
+            {
+                enableResolveObject(true);
+            }
+
+            @Override
+            protected Object resolveObject(Object object) {
+                return object instanceof Boolean ? Boolean.valueOf((Boolean) object) : object;
+            }
+        };
+    }
+
     @SuppressWarnings("unchecked")
     private static <E extends RealmObject> E copy(E row) {
         try {
@@ -136,7 +154,7 @@ public class Realm {
             try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
                 out.writeObject(row);
             }
-            try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            try (ObjectInputStream in = input(new ByteArrayInputStream(bytes.toByteArray()))) {
                 return (E) in.readObject();
             }
         } catch (IOException | ClassNotFoundException e) {
