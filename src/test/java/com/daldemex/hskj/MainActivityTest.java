@@ -56,6 +56,33 @@ public class MainActivityTest {
     }
 
     @Test
+    @SuppressWarnings("removal")
+    public void disagreeEndsTheProcess() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SecurityManager previous = System.getSecurityManager();
+        int[] status = {-1};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            activity.vb.disagree.performClick();
+        } catch (SecurityException expected) {
+            // the process would have ended here
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertEquals(0, status[0]);
+    }
+
+    @Test
     public void promptLinksOpenTheWebpage() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Spanned tips = (Spanned) activity.vb.promptTips.getText();
