@@ -1,7 +1,6 @@
 package com.daldemex.hskj;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,8 +106,13 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(screens[i].isInstance(TestApp.currentTab(activity)));
         }
-        // Home's view was made again while the fragment lived on: it must still show its tabs.
+        // Back from another tab makes Home's view again while the fragment lives on.
         HomeFragment home = TestApp.currentTab(activity);
-        assertFalse(home.vb.tabs.getTabCount() == 0);
+        activity.vb.navView.setSelectedItemId(R.id.navigation_video);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home, TestApp.currentTab(activity));
+        assertEquals(4, home.vb.tabs.getTabCount());
     }
 }
