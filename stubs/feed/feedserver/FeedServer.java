@@ -28,6 +28,7 @@ public class FeedServer {
     public static final String VIDEOS_PATH = "/fapig/douyin/billboard";
 
     private final HttpServer server;
+    private volatile long delayMillis;
 
     public FeedServer(File data) throws IOException {
         JSONObject feeds = JSON.parseObject(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
@@ -47,6 +48,14 @@ public class FeedServer {
     public void useInApp() {
         System.setProperty("hskj.news.url", url(NEWS_PATH));
         System.setProperty("hskj.videos.url", url(VIDEOS_PATH));
+    }
+
+    /**
+     * Holds each answer back this long, as a slow network would. The server answers one request
+     * at a time.
+     */
+    public void delay(long millis) {
+        delayMillis = millis;
     }
 
     public void stop() {
@@ -70,7 +79,12 @@ public class FeedServer {
         return items == null ? new JSONArray() : items;
     }
 
-    private static void answer(HttpExchange exchange, Object result) throws IOException {
+    private void answer(HttpExchange exchange, Object result) throws IOException {
+        try {
+            Thread.sleep(delayMillis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         JSONObject body = new JSONObject();
         body.put("result", result);
         byte[] bytes = body.toJSONString().getBytes(StandardCharsets.UTF_8);

@@ -123,6 +123,37 @@ public class NewsTest {
     }
 
     @Test
+    public void aNewsItemWithoutPicturesIsListedInStyle1() {
+        home.vb.viewpager.setCurrentItem(2);
+        RecyclerView list = TestApp.pageList(home.vb.viewpager, 2, R.id.news_list, 3);
+        List<String> style1 = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (row.findViewById(R.id.style1).getVisibility() == View.VISIBLE) {
+                style1.add(((TextView) row.findViewById(R.id.title1)).getText().toString());
+            }
+        }
+        assertTrue(style1.contains("冬季供暖全面启动 居民家中暖意融融"));
+    }
+
+    @Test
+    public void lateAnswersOfDroppedChannelsLeaveTheNewPagesAlone() {
+        server.delay(200);
+        controller.pause().resume(); // the four channels' loads are in flight
+        for (ChannelItem channel : DataManager.get().querySelectedChannels(true).subList(0, 3)) {
+            DataManager.get().setCollected(channel, false);
+        }
+        controller.pause().resume(); // only 科技 is left; the earlier answers land after this
+        assertEquals(1, home.vb.tabs.getTabCount());
+        RecyclerView list = TestApp.pageList(home.vb.viewpager, 0, R.id.news_list, 3);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            titles.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.title1)).getText().toString());
+        }
+        assertTrue(titles.containsAll(List.of("国产大飞机完成新一轮试飞", "新型储能电站并网发电", "量子通信网络再添新节点")));
+    }
+
+    @Test
     public void chosenChannelsAreStoredAndTheTabsFollow() {
         home.vb.channel.performClick();
         Intent intent = TestApp.nextStarted();

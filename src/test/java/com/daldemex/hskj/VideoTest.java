@@ -32,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     private FeedServer server;
@@ -99,6 +101,27 @@ public class VideoTest {
         Intent intent = TestApp.nextStarted();
         assertEquals(WebpageActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(stored(row).getUrl(), intent.getStringExtra("url"));
+    }
+
+    @Test
+    public void lateAnswersOfADroppedChannelLeaveTheNewPageAlone() {
+        server.delay(200);
+        controller.pause().resume(); // both channels' loads are in flight
+        DataManager.get().setCollected(DataManager.get().querySelectedChannels(false).get(0), false);
+        controller.pause().resume(); // only 美食 is left; the earlier answers land after this
+        RecyclerView list = TestApp.pageList(video.vb.viewpager, 0, R.id.videos_list, 3);
+        for (int i = 0; i < 3; i++) {
+            String author = ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.author_name)).getText().toString();
+            assertTrue(author, List.of("厨房里的老王", "吃货小分队").contains(author));
+        }
+    }
+
+    @Test
+    public void pagesComeBackWhenTheActivityIsRecreated() {
+        controller.recreate();
+        video = TestApp.currentTab(controller.get());
+        assertEquals(2, video.vb.tabs.getTabCount());
+        TestApp.pageList(video.vb.viewpager, 0, R.id.videos_list, 3);
     }
 
     @Test

@@ -101,8 +101,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
     private void setupThumbs(@NonNull ViewHolder holder, NewsItem newsItem) {
         // Three or more pictures switch to style2 and load only the first three. Fewer pictures
-        // use style1 with only the first picture. Both visibilities are set every time because a
-        // recycled holder may still show the other style.
+        // use style1 with only the first picture, or none. Both visibilities are set every time
+        // because a recycled holder may still show the other style.
         if (newsItem.getThumbnailPics().size() >= 3) {
             holder.style1.setVisibility(View.GONE);
             holder.style2.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
             holder.style1.setVisibility(View.VISIBLE);
             holder.style2.setVisibility(View.GONE);
 
-            String thumbnailPic = newsItem.getThumbnailPics().get(0);
+            String thumbnailPic = newsItem.getThumbnailPics().isEmpty() ? null : newsItem.getThumbnailPics().get(0);
             Glide.with(context).load(thumbnailPic).into(holder.newsImage);
         }
     }

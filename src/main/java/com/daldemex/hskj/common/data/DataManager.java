@@ -247,10 +247,9 @@ public class DataManager {
         StringBuilder build = new StringBuilder();
         String line;
         AssetManager am = context.getAssets();
-        try {
+        try (BufferedReader buff = new BufferedReader(new InputStreamReader(am.open(file)))) {
             // If the asset can't be read, the text stays empty and processResponse logs the parse
             // failure without calling back.
-            BufferedReader buff = new BufferedReader(new InputStreamReader(am.open(file)));
             while ((line = buff.readLine()) != null) {
                 // Lines are joined without separators, which JSON tolerates.
                 build.append(line);

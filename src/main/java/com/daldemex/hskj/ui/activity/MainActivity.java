@@ -140,10 +140,10 @@ public class MainActivity extends BaseActivity {
             // With no links the original text and spans are left untouched.
             if (urls.length == 0) return;
             SpannableStringBuilder style = new SpannableStringBuilder(text);
-            style.clearSpans();
             for (URLSpan url: urls) {
+                style.removeSpan(url);
                 String urlstring = url.getURL();
-                if (urlstring.indexOf("http://") == 0) {
+                if (urlstring.indexOf("http://") == 0 || urlstring.indexOf("https://") == 0) {
                     System.out.println("url: " + urlstring);
                     CustomUrlSpan customUrlSpan = new CustomUrlSpan(this, urlstring);
                     style.setSpan(customUrlSpan,

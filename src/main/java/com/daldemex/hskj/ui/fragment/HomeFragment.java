@@ -133,10 +133,12 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * index is captured here. The result goes to whatever page sits at that position when it
-     * arrives. Failures and raw responses are ignored, so that page keeps its empty list.
+     * The page at index is captured here, so a result that arrives after a rebuild goes to its own
+     * page and not to whatever page now sits at that position. Failures and raw responses are
+     * ignored, so that page keeps its empty list.
      */
     private void query(int index, String enName) {
+        NewsPageFragment page = fragments.get(index);
         DataManager.get().loadNews(getActivity(), enName,
                 new DataManager.JsonCallback<NewsItem>() {
                     @Override
@@ -149,7 +151,7 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(List<NewsItem> newsList) {
-                        fragments.get(index).updateData(newsList);
+                        page.updateData(newsList);
 
                         // The redraw is triggered through the event and delivered on the main
                         // thread. VideoFragment subscribes to the same event type, so it refreshes

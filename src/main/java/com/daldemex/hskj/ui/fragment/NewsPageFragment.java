@@ -39,6 +39,13 @@ public class NewsPageFragment extends BaseFragment {
     }
 
     /**
+     * The system re-creates a restored page through this constructor.
+     */
+    public NewsPageFragment() {
+        this(0);
+    }
+
+    /**
      * Only swaps the reference. An adapter already built keeps the old list, so the new items show
      * once HomeFragment's notifyDataSetChanged re-creates this page.
      */

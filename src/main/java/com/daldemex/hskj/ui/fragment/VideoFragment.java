@@ -135,10 +135,11 @@ public class VideoFragment extends BaseFragment {
     }
 
     /**
-     * index is captured here. The result goes to whatever page holds that position when it
-     * arrives. Failures are ignored, so that page stays empty.
+     * The page at index is captured here, so a result that arrives after a rebuild goes to its own
+     * page. Failures are ignored, so that page stays empty.
      */
     private void query(int index, String enName) {
+        VideoPageFragment page = fragments.get(index);
 
         DataManager.get().loadVideos(getActivity(), enName,
                 new DataManager.JsonCallback<VideoItem>() {
@@ -152,7 +153,7 @@ public class VideoFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(List<VideoItem> videoList) {
-                        fragments.get(index).updateData(videoList);
+                        page.updateData(videoList);
 
                         // Posts the news event type too, so HomeFragment's pager also refreshes
                         // when a video load succeeds.

@@ -39,6 +39,13 @@ public class VideoPageFragment extends BaseFragment {
     }
 
     /**
+     * The system re-creates a restored page through this constructor.
+     */
+    public VideoPageFragment() {
+        this(0);
+    }
+
+    /**
      * Only swaps the reference. An adapter already built keeps the old list, so the new items show
      * once VideoFragment's notifyDataSetChanged re-creates this page.
      */
