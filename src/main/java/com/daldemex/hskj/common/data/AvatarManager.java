@@ -19,9 +19,9 @@ public class AvatarManager {
     }
 
     public static int getAvatarResId(Context context, int avatarIndex) {
-        String avatarID = "avatar" + avatarIndex;
+        String avatarName = "avatar" + avatarIndex;
         // Returns 0 when no drawable with that name exists.
-        return context.getResources().getIdentifier(avatarID, "drawable", context.getPackageName());
+        return context.getResources().getIdentifier(avatarName, "drawable", context.getPackageName());
     }
 
 }

@@ -36,7 +36,7 @@ import okhttp3.Response;
 public class DataManager {
 
     public static final int DefaultID = 123456;
-    private static final String DB_SPORT = "project.realm";
+    private static final String DB_NAME = "project.realm";
     private static final String DB_KEY = "0123456789012345";
 
     private static volatile DataManager instance;
@@ -84,7 +84,7 @@ public class DataManager {
         RealmConfiguration configuration = new RealmConfiguration.Builder()
                 .deleteRealmIfMigrationNeeded()
                 .schemaVersion(2)
-                .name(DB_SPORT)
+                .name(DB_NAME)
                 .encryptionKey(DataUtils.getRealmKey(DB_KEY))
                 .allowWritesOnUiThread(true)
                 .build();
@@ -306,9 +306,9 @@ public class DataManager {
 
     public <T extends RealmObject> T queryItem(T item) {
         // item must implement CollectibleItem, or this cast throws.
-        CollectibleItem __item = (CollectibleItem) item;
+        CollectibleItem collectible = (CollectibleItem) item;
         Class<T> recordClass = (Class<T>) item.getClass();
-        T db = realm.where(recordClass).equalTo("id", __item.getId()).findFirst();
+        T db = realm.where(recordClass).equalTo("id", collectible.getId()).findFirst();
         if (db == null) return null;
         // Returns a detached copy, or null when no row has this id.
         return realm.copyFromRealm(db);
@@ -338,11 +338,11 @@ public class DataManager {
      * the user marked. All other fields take the fetched values.
      */
     public <T extends RealmObject> void addItem(T item) {
-        CollectibleItem __item = (CollectibleItem) item;
+        CollectibleItem collectible = (CollectibleItem) item;
         CollectibleItem db = (CollectibleItem) queryItem(item);
         if (db != null) {
-            __item.setIsCollected(db.getIsCollected());
-            __item.setIsVisited(db.getIsVisited());
+            collectible.setIsCollected(db.getIsCollected());
+            collectible.setIsVisited(db.getIsVisited());
         }
         updateItem(item);
     }
@@ -360,7 +360,7 @@ public class DataManager {
     public <T extends RealmObject> void updateItem(T item) {
         realm.executeTransaction(realm -> {
             // Replaces every field of the row with the same id, nulls included.
-            RealmObject Item = realm.copyToRealmOrUpdate(item);
+            realm.copyToRealmOrUpdate(item);
         });
     }
 
@@ -377,7 +377,7 @@ public class DataManager {
         }
         final UserInfo userInfo = info;
         realm.executeTransaction(realm -> {
-            UserInfo added = realm.copyToRealmOrUpdate(userInfo);
+            realm.copyToRealmOrUpdate(userInfo);
         });
     }
 
@@ -400,9 +400,9 @@ public class DataManager {
 
     public void addDeniedPermission(String permission) {
         // Re-adding the same permission overwrites its stored time.
-        Permissions permissions = new Permissions(permission, (new Date()).getTime());
+        Permissions permissions = new Permissions(permission, new Date().getTime());
         realm.executeTransaction(realm -> {
-            Permissions added = realm.copyToRealmOrUpdate(permissions);
+            realm.copyToRealmOrUpdate(permissions);
         });
     }
 
