@@ -25,7 +25,7 @@ public class LifeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View binding = super.onCreateView(inflater, container, savedInstanceState);
+        View root = super.onCreateView(inflater, container, savedInstanceState);
 
         if (controller != null) {
             controller.setAppearanceLightStatusBars(true);
@@ -33,7 +33,7 @@ public class LifeFragment extends BaseFragment {
 
         initWebView();
 
-        return binding;
+        return root;
     }
 
     private void initWebView() {
@@ -53,8 +53,6 @@ public class LifeFragment extends BaseFragment {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
-                    String url = request.getUrl().toString();
-
                     // only https links are opened, in a separate page
                     if ("https".equalsIgnoreCase(request.getUrl().getScheme())) {
                         Intent intent = new Intent(getContext(), WebpageActivity.class);
@@ -70,15 +68,13 @@ public class LifeFragment extends BaseFragment {
         } else {
             webview.setWebViewClient(new WebViewClient() {
                 @Override
-                public boolean shouldOverrideUrlLoading(WebView view, String request) {
-
-                    String url = request;
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                     // The older overload gets a raw string, which may be null, so it is checked
                     // before parsing the scheme.
                     if (url != null && "https".equalsIgnoreCase(Uri.parse(url).getScheme())) {
                         Intent intent = new Intent(getContext(), WebpageActivity.class);
-                        intent.putExtra("url", request);
+                        intent.putExtra("url", url);
                         startActivity(intent);
                     }
 
