@@ -43,7 +43,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View binding = super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
+        View root = super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
 
         if (controller != null) {
             controller.setAppearanceLightStatusBars(true);
@@ -61,7 +61,7 @@ public class HomeFragment extends BaseFragment {
                 v -> getActivity().startActivity(new Intent(getActivity(), ChannelsSelectingActivity.class))
         );
 
-        return binding;
+        return root;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View binding = super.onCreateView(inflater, container, savedInstanceState);
+        View root = super.onCreateView(inflater, container, savedInstanceState);
 
         if (controller != null) {
             controller.setAppearanceLightStatusBars(true);
@@ -40,7 +40,7 @@ public class MineFragment extends BaseFragment {
         setupCollectionCount();
         setupReadRecordCount();
 
-        return binding;
+        return root;
     }
 
     @Override

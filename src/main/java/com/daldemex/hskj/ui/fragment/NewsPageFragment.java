@@ -55,7 +55,7 @@ public class NewsPageFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View binding = super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
+        View root = super.onCreateView(layoutInflater, viewGroup, savedInstanceState);
 
         if (controller != null) {
             controller.setAppearanceLightStatusBars(true);
@@ -66,7 +66,7 @@ public class NewsPageFragment extends BaseFragment {
         // The adapter gets the list current at view creation.
         vb.newsList.setAdapter(new NewsAdapter(news, getActivity(), R.layout.news_item));
 
-        return binding;
+        return root;
     }
 
 }

@@ -43,7 +43,7 @@ public class VideoFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View binding = super.onCreateView(inflater, container, savedInstanceState);
+        View root = super.onCreateView(inflater, container, savedInstanceState);
 
         if (controller != null) {
             controller.setAppearanceLightStatusBars(true);
@@ -61,11 +61,11 @@ public class VideoFragment extends BaseFragment {
         vb.channel.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), ChannelsSelectingActivity.class);
             // The extra is false here, while HomeFragment starts the same activity without it.
-            intent.putExtra("IS_NEWS", false);
+            intent.putExtra(ChannelsSelectingActivity.IS_NEWS, false);
             getActivity().startActivity(intent);
         });
 
-        return binding;
+        return root;
     }
 
     @Override
