@@ -31,8 +31,8 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.ViewHolder
     static int CollectedResId = R.drawable.collected;
     static int UnCollectedResId = R.drawable.uncollected;
 
-    public VideosAdapter(List<VideoItem> newsList, Context context, Integer layoutResId) {
-        this.videos = newsList;
+    public VideosAdapter(List<VideoItem> videoList, Context context, Integer layoutResId) {
+        this.videos = videoList;
         this.context = context;
         this.layoutResId = layoutResId;
         this.inflater = LayoutInflater.from(context);

@@ -45,7 +45,7 @@ public class FeedbackActivity extends BaseActivity {
             }else if(vb.content.getText().length() <= 0){
                 Toast.makeText(this, "请输入内容！", Toast.LENGTH_SHORT).show();
             } else{
-                Toast.makeText(this, "提交成功！", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "提交成功！", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -54,10 +54,10 @@ public class FeedbackActivity extends BaseActivity {
      * Returns false when there is no active network.
      */
     public boolean isNetworkConnected() {
-        ConnectivityManager mConnectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
-        if (mNetworkInfo != null) {
-            return mNetworkInfo.isAvailable();
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if (networkInfo != null) {
+            return networkInfo.isAvailable();
         }
         return false;
     }

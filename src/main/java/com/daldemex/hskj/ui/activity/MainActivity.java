@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
         CharSequence text = textView.getText();
         if (text instanceof Spannable) {
             int end = text.length();
-            Spannable sp = (Spannable)textView.getText();
+            Spannable sp = (Spannable) text;
             URLSpan[] urls = sp.getSpans(0, end, URLSpan.class);
             // With no links the original text and spans are left untouched.
             if (urls.length == 0) return;
